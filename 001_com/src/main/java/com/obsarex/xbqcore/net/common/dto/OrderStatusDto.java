@@ -1,0 +1,11 @@
+package com.obsarex.xbqcore.net.common.dto;
+
+import com.obsarex.xbqcore.net.BaseDto;
+
+public class OrderStatusDto extends BaseDto {
+    public String orderNo;
+
+    public OrderStatusDto(String orderNo) {
+        this.orderNo = orderNo;
+    }
+}
