@@ -2,7 +2,8 @@
  * Stand-in for the outside web sites the program reads, which cannot be reached here: the movie
  * sites www.gaoqingw.com (GQWImpl) and www.zg1080.com (ZG08Impl) with their poster images, and the
  * tracker list at plugin.xl7.xunlei.com (MovieImpl.httpTrackers). It is no copy of those sites: it
- * serves the small catalogue of movies.json as pages of the shape the parsers read.
+ * serves the small catalogue of movies.json as pages of the shape the parsers read. Requests for
+ * the sign-in and billing service go to AccountService.
  *
  * The JVM's http.proxyHost/http.proxyPort (surefire's argLine) send every plain-http request here,
  * so requests arrive with absolute URIs and are answered by their Host and path.
@@ -90,6 +91,8 @@ public class StubServer {
             String path = uri.getPath();
             if (host.equals("www.gaoqingw.com") || host.equals("www.zg1080.com")) {
                 movieSite(exchange, host, path, query(uri, "s"));
+            } else if (host.equals(AccountService.HOST)) {
+                AccountService.handle(exchange, path);
             } else if (host.equals("plugin.xl7.xunlei.com") && path.equals("/7.9/normal/trackers.json")) {
                 send(exchange, 200, "application/json", read(resource("trackers.json")));
             } else {

@@ -1,11 +1,10 @@
 package com.lorbemex.btdownload;
 
-import android.app.Application;
-
 import com.lorbemex.btdownload.db.AppDatabase;
 import com.lorbemex.btdownload.db.DataRepository;
+import com.obsarex.xbqcore.base.BaseApplication;
 
-public class BasicApp extends Application {
+public class BasicApp extends BaseApplication {
 
     private static BasicApp intance;
 

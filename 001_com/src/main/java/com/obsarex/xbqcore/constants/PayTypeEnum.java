@@ -1,0 +1,9 @@
+package com.obsarex.xbqcore.constants;
+
+/**
+ * 支付方式
+ */
+public enum PayTypeEnum {
+    ALIPAY,
+    WXPAY,
+}
