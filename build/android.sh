@@ -42,7 +42,7 @@ for d in $T/aar/*/; do
   fi
 done
 mkdir -p $T/generated-sources/r
-aapt package -f -m --auto-add-overlay -M $MANIFEST "${res[@]}" -I $FRAMEWORK \
+aapt package -f -m --auto-add-overlay -M $MANIFEST "${res[@]}" -A 001_com/src/main/assets -I $FRAMEWORK \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$packages"
 
 mkdir -p $T/test-classes/com/android/tools

@@ -6,28 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.lorbemex.btdownload.AppTestBase;
 import com.lorbemex.btmovieiter.Movie;
 import com.lorbemex.btmovieiter.MovieDetail;
 import com.lorbemex.btmovieiter.MovieInter;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class MovieSourceTest {
-
-    @BeforeClass
-    public static void startSites() throws Exception {
-        StubServer.start();
-    }
+public class MovieSourceTest extends AppTestBase {
 
     private static List<String> names(List<Movie> movies) {
         List<String> names = new ArrayList<>();

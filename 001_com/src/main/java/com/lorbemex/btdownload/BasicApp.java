@@ -1,5 +1,6 @@
 package com.lorbemex.btdownload;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorbemex.btdownload.db.AppDatabase;
 import com.lorbemex.btdownload.db.DataRepository;
 import com.obsarex.xbqcore.base.BaseApplication;
@@ -12,6 +13,8 @@ public class BasicApp extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         intance = this;
+        ARouter.init(this);
+        MovieInterFactory.getMovieInter();
     }
 
     public static BasicApp getIntance() {

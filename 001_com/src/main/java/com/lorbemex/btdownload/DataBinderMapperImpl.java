@@ -8,6 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorbemex.btdownload.databinding.ActivityMainBindingImpl;
+import com.lorbemex.btdownload.databinding.ActivitySearchResultBindingImpl;
+import com.lorbemex.btdownload.databinding.ActivityUseProtocolBindingImpl;
+import com.lorbemex.btdownload.databinding.FragmentSearchBindingImpl;
 import com.obsarex.xbqcore.databinding.ActivityPayBindingImpl;
 import com.obsarex.xbqcore.databinding.RvCommonProductBindingImpl;
 
@@ -16,14 +20,26 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYPAY = 1;
+  private static final int LAYOUT_ACTIVITYMAIN = 1;
 
-  private static final int LAYOUT_RVCOMMONPRODUCT = 2;
+  private static final int LAYOUT_ACTIVITYPAY = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_ACTIVITYSEARCHRESULT = 3;
+
+  private static final int LAYOUT_ACTIVITYUSEPROTOCOL = 4;
+
+  private static final int LAYOUT_FRAGMENTSEARCH = 5;
+
+  private static final int LAYOUT_RVCOMMONPRODUCT = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsarex.xbqcore.R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_result, LAYOUT_ACTIVITYSEARCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_use_protocol, LAYOUT_ACTIVITYUSEPROTOCOL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsarex.xbqcore.R.layout.rv_common_product, LAYOUT_RVCOMMONPRODUCT);
   }
 
@@ -36,11 +52,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYMAIN: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYPAY: {
           if ("layout/activity_pay_0".equals(tag)) {
             return new ActivityPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSEARCHRESULT: {
+          if ("layout/activity_search_result_0".equals(tag)) {
+            return new ActivitySearchResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUSEPROTOCOL: {
+          if ("layout/activity_use_protocol_0".equals(tag)) {
+            return new ActivityUseProtocolBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_use_protocol is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSEARCH: {
+          if ("layout/fragment_search_0".equals(tag)) {
+            return new FragmentSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         case  LAYOUT_RVCOMMONPRODUCT: {
           if ("layout/rv_common_product_0".equals(tag)) {
@@ -100,10 +140,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_pay_0", com.obsarex.xbqcore.R.layout.activity_pay);
+      sKeys.put("layout/activity_search_result_0", R.layout.activity_search_result);
+      sKeys.put("layout/activity_use_protocol_0", R.layout.activity_use_protocol);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
       sKeys.put("layout/rv_common_product_0", com.obsarex.xbqcore.R.layout.rv_common_product);
     }
   }

@@ -6,21 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorbemex.btdownload.BasicApp;
+import com.lorbemex.btdownload.AppTestBase;
 import com.lorbemex.btdownload.db.entity.DownloadInfo;
 import com.lorbemex.btdownload.db.entity.FavoriteInfo;
 import com.lorbemex.btdownload.db.entity.SearchHistoryInfo;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-@RunWith(RobolectricTestRunner.class)
-public class DataRepositoryTest {
+public class DataRepositoryTest extends AppTestBase {
 
     /** Room refuses queries on the main thread, which the test thread is. */
     private static <T> T off(Callable<T> work) throws Exception {

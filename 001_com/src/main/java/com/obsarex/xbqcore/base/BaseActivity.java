@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obsarex.xbqcore.R;
 
 import java.lang.reflect.ParameterizedType;
@@ -39,6 +40,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends BaseVi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         setContentView(R.layout.activity_base);
         toolbar = findViewById(R.id.toolbar);
         toolbarTitleRight = findViewById(R.id.toolbar_title_right);

@@ -15,40 +15,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.lorbemex.btdownload.AppTestBase;
 import com.obsarex.xbqcore.R;
 import com.obsarex.xbqcore.constants.FeatureEnum;
 import com.obsarex.xbqcore.net.common.vo.LoginVO;
 import com.obsarex.xbqcore.utils.CacheUtils;
 import com.obsarex.xbqcore.utils.NavigationUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class PayActivityTest {
-
-    @BeforeClass
-    public static void startServices() throws Exception {
-        StubServer.start();
-    }
-
-    /** Lets the network executor answer and the main looper deliver what it posted. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+public class PayActivityTest extends AppTestBase {
 
     private static LoginVO login(String json) {
         return new Gson().fromJson(json, LoginVO.class);

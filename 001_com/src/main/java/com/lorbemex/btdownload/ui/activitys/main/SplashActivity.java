@@ -1,0 +1,23 @@
+package com.lorbemex.btdownload.ui.activitys.main;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.lorbemex.btdownload.utils.Navigations;
+
+/**
+ * 启动页: 第一次打开先看用户协议, 同意后每次直接进主页
+ */
+public class SplashActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (UseProtocolActivity.isAgreed(this)) {
+            Navigations.goActMain();
+        } else {
+            Navigations.goActProtocol();
+        }
+        finish();
+    }
+}

@@ -1,0 +1,70 @@
+package com.lorbemex.btdownload;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.obsarex.xbqcore.net.common.vo.LoginVO;
+import com.obsarex.xbqcore.utils.CacheUtils;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The download app under Robolectric with the stand-in server: BasicApp starts as on a device
+ * (ARouter, the movie source); ARouter is let go after each test, since its state is static.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void releaseRouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    /** Lets the executors answer and the main looper deliver what they posted. */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** What the app (ARouter, through the application) started last, if it is of that class. */
+    protected static Intent nextStartedByApp(Class<? extends Activity> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("started " + intent, intent != null && intent.getComponent().getClassName().equals(expected.getName()));
+        return intent;
+    }
+
+    protected static <T extends Activity> T startedByApp(Class<T> expected) {
+        return Robolectric.buildActivity(expected, nextStartedByApp(expected)).setup().get();
+    }
+
+    /** A paid user, made by test code alone: the billing stand-in answers every order unpaid. */
+    protected static void signInPaid() {
+        CacheUtils.setLoginData(new Gson().fromJson("{userName:'paid',userFeatures:[{feature:'BTSEARCH',expireTime:"
+                + (System.currentTimeMillis() + 3600000) + "}]}", LoginVO.class));
+    }
+}
