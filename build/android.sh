@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Android build steps Maven has no plugin for (see README): unpacks the AARs that
 # maven-dependency-plugin copied to target/aar-main and target/aar-test onto the class paths,
-# makes R and the resource APK with aapt, and writes Robolectric's test_config.properties.
+# makes R and the resource APK with aapt, writes Robolectric's test_config.properties, and builds
+# the download engine's stand-in (stubs/bt) into target/native/libbt.so.
 set -euo pipefail
 cd "$1"
 T=target
@@ -50,3 +51,9 @@ cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/$MANIFEST
 android_resource_apk=$PWD/$T/resources.ap_
 PROPS
+
+if [ ! -f $T/native/libbt.so ] || [ stubs/bt/bt.c -nt $T/native/libbt.so ]; then
+  JDK=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+  mkdir -p $T/native
+  gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" -o $T/native/libbt.so stubs/bt/bt.c -lpthread
+fi

@@ -9,15 +9,19 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.lorbemex.btdownload.ui.activitys.main.MainActivity;
+import com.lorbemex.btdownload.ui.activitys.main.SplashActivity;
 import com.obsarex.xbqcore.net.common.vo.LoginVO;
 import com.obsarex.xbqcore.utils.CacheUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,7 +29,7 @@ import stubserver.StubServer;
 
 /**
  * The download app under Robolectric with the stand-in server: BasicApp starts as on a device
- * (ARouter, the movie source); ARouter is let go after each test, since its state is static.
+ * (ARouter, the movie source, the download engine).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -35,10 +39,12 @@ public abstract class AppTestBase {
         StubServer.start();
     }
 
+    /** ARouter and EventBus keep their state in static fields, which outlive a test's main looper. */
     @After
-    public void releaseRouter() {
+    public void releaseStaticState() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Lets the executors answer and the main looper deliver what they posted. */
@@ -60,6 +66,13 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T startedByApp(Class<T> expected) {
         return Robolectric.buildActivity(expected, nextStartedByApp(expected)).setup().get();
+    }
+
+    /** A launch from the launcher once the agreement was accepted. */
+    protected static MainActivity launchToMain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", 0).edit().putBoolean("protocol_agreed", true).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return startedByApp(MainActivity.class);
     }
 
     /** A paid user, made by test code alone: the billing stand-in answers every order unpaid. */

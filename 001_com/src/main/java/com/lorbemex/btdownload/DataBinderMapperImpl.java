@@ -8,9 +8,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorbemex.btdownload.databinding.ActivityDownHistoryBindingImpl;
+import com.lorbemex.btdownload.databinding.ActivityDownloadingBindingImpl;
 import com.lorbemex.btdownload.databinding.ActivityMainBindingImpl;
 import com.lorbemex.btdownload.databinding.ActivitySearchResultBindingImpl;
 import com.lorbemex.btdownload.databinding.ActivityUseProtocolBindingImpl;
+import com.lorbemex.btdownload.databinding.FragmentDownloadedBindingImpl;
+import com.lorbemex.btdownload.databinding.FragmentDownloadingBindingImpl;
 import com.lorbemex.btdownload.databinding.FragmentSearchBindingImpl;
 import com.obsarex.xbqcore.databinding.ActivityPayBindingImpl;
 import com.obsarex.xbqcore.databinding.RvCommonProductBindingImpl;
@@ -20,25 +24,37 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYMAIN = 1;
+  private static final int LAYOUT_ACTIVITYDOWNHISTORY = 1;
 
-  private static final int LAYOUT_ACTIVITYPAY = 2;
+  private static final int LAYOUT_ACTIVITYDOWNLOADING = 2;
 
-  private static final int LAYOUT_ACTIVITYSEARCHRESULT = 3;
+  private static final int LAYOUT_ACTIVITYMAIN = 3;
 
-  private static final int LAYOUT_ACTIVITYUSEPROTOCOL = 4;
+  private static final int LAYOUT_ACTIVITYPAY = 4;
 
-  private static final int LAYOUT_FRAGMENTSEARCH = 5;
+  private static final int LAYOUT_ACTIVITYSEARCHRESULT = 5;
 
-  private static final int LAYOUT_RVCOMMONPRODUCT = 6;
+  private static final int LAYOUT_ACTIVITYUSEPROTOCOL = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_FRAGMENTDOWNLOADED = 7;
+
+  private static final int LAYOUT_FRAGMENTDOWNLOADING = 8;
+
+  private static final int LAYOUT_FRAGMENTSEARCH = 9;
+
+  private static final int LAYOUT_RVCOMMONPRODUCT = 10;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_down_history, LAYOUT_ACTIVITYDOWNHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_downloading, LAYOUT_ACTIVITYDOWNLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsarex.xbqcore.R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_result, LAYOUT_ACTIVITYSEARCHRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_use_protocol, LAYOUT_ACTIVITYUSEPROTOCOL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_downloaded, LAYOUT_FRAGMENTDOWNLOADED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_downloading, LAYOUT_FRAGMENTDOWNLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsarex.xbqcore.R.layout.rv_common_product, LAYOUT_RVCOMMONPRODUCT);
   }
@@ -52,6 +68,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYDOWNHISTORY: {
+          if ("layout/activity_down_history_0".equals(tag)) {
+            return new ActivityDownHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_down_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDOWNLOADING: {
+          if ("layout/activity_downloading_0".equals(tag)) {
+            return new ActivityDownloadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_downloading is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBindingImpl(component, view);
@@ -75,6 +103,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityUseProtocolBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_use_protocol is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDOWNLOADED: {
+          if ("layout/fragment_downloaded_0".equals(tag)) {
+            return new FragmentDownloadedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_downloaded is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDOWNLOADING: {
+          if ("layout/fragment_downloading_0".equals(tag)) {
+            return new FragmentDownloadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_downloading is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if ("layout/fragment_search_0".equals(tag)) {
@@ -140,13 +180,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
+      sKeys.put("layout/activity_down_history_0", R.layout.activity_down_history);
+      sKeys.put("layout/activity_downloading_0", R.layout.activity_downloading);
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_pay_0", com.obsarex.xbqcore.R.layout.activity_pay);
       sKeys.put("layout/activity_search_result_0", R.layout.activity_search_result);
       sKeys.put("layout/activity_use_protocol_0", R.layout.activity_use_protocol);
+      sKeys.put("layout/fragment_downloaded_0", R.layout.fragment_downloaded);
+      sKeys.put("layout/fragment_downloading_0", R.layout.fragment_downloading);
       sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
       sKeys.put("layout/rv_common_product_0", com.obsarex.xbqcore.R.layout.rv_common_product);
     }

@@ -27,7 +27,6 @@ import com.obsarex.xbqcore.ui.login.PayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -45,11 +44,6 @@ public class MainScreenTest extends AppTestBase {
             labels.add(((TextView) stackLabel.getChildAt(i)).getText().toString());
         }
         return labels;
-    }
-
-    private static MainActivity launchToMain() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        return startedByApp(MainActivity.class);
     }
 
     @Test
@@ -72,12 +66,12 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(protocol.isFinishing());
         startedByApp(MainActivity.class);
 
-        launchToMain();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        startedByApp(MainActivity.class);
     }
 
     @Test
     public void searchHomeOffersPopularAndHistoryLabelsAndSearchesBehindThePayWall() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", 0).edit().putBoolean("protocol_agreed", true).commit();
         MainActivity main = launchToMain();
         StackLabel popular = main.findViewById(R.id.sl_popular);
         await(() -> popular.getChildCount() == 10);

@@ -82,6 +82,7 @@ public class DownloadedFragment extends BaseFragment<FragmentDownloadedBinding, 
         });
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
+            gotoVideoDir(list.get(position));
         });
 
         viewModel.findDownlaodedList();
