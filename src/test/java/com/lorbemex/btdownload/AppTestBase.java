@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.lorbemex.btdownload.db.AppDatabase;
 import com.lorbemex.btdownload.ui.activitys.main.MainActivity;
 import com.lorbemex.btdownload.ui.activitys.main.SplashActivity;
 import com.obsarex.xbqcore.net.common.vo.LoginVO;
@@ -39,9 +40,15 @@ public abstract class AppTestBase {
         StubServer.start();
     }
 
-    /** ARouter and EventBus keep their state in static fields, which outlive a test's main looper. */
+    /**
+     * ARouter and EventBus keep their state in static fields, which outlive a test's main looper;
+     * the database is one instance for the whole run, so each test starts with empty tables.
+     */
     @After
-    public void releaseStaticState() {
+    public void releaseStaticState() throws InterruptedException {
+        Thread clear = new Thread(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
+        clear.start();
+        clear.join();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);

@@ -10,11 +10,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorbemex.btdownload.databinding.ActivityDownHistoryBindingImpl;
 import com.lorbemex.btdownload.databinding.ActivityDownloadingBindingImpl;
+import com.lorbemex.btdownload.databinding.ActivityFavoriteBindingImpl;
 import com.lorbemex.btdownload.databinding.ActivityMainBindingImpl;
+import com.lorbemex.btdownload.databinding.ActivityMovieDetailsBindingImpl;
 import com.lorbemex.btdownload.databinding.ActivitySearchResultBindingImpl;
 import com.lorbemex.btdownload.databinding.ActivityUseProtocolBindingImpl;
 import com.lorbemex.btdownload.databinding.FragmentDownloadedBindingImpl;
 import com.lorbemex.btdownload.databinding.FragmentDownloadingBindingImpl;
+import com.lorbemex.btdownload.databinding.FragmentFavoriteBindingImpl;
 import com.lorbemex.btdownload.databinding.FragmentSearchBindingImpl;
 import com.obsarex.xbqcore.databinding.ActivityPayBindingImpl;
 import com.obsarex.xbqcore.databinding.RvCommonProductBindingImpl;
@@ -28,33 +31,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDOWNLOADING = 2;
 
-  private static final int LAYOUT_ACTIVITYMAIN = 3;
+  private static final int LAYOUT_ACTIVITYFAVORITE = 3;
 
-  private static final int LAYOUT_ACTIVITYPAY = 4;
+  private static final int LAYOUT_ACTIVITYMAIN = 4;
 
-  private static final int LAYOUT_ACTIVITYSEARCHRESULT = 5;
+  private static final int LAYOUT_ACTIVITYMOVIEDETAILS = 5;
 
-  private static final int LAYOUT_ACTIVITYUSEPROTOCOL = 6;
+  private static final int LAYOUT_ACTIVITYPAY = 6;
 
-  private static final int LAYOUT_FRAGMENTDOWNLOADED = 7;
+  private static final int LAYOUT_ACTIVITYSEARCHRESULT = 7;
 
-  private static final int LAYOUT_FRAGMENTDOWNLOADING = 8;
+  private static final int LAYOUT_ACTIVITYUSEPROTOCOL = 8;
 
-  private static final int LAYOUT_FRAGMENTSEARCH = 9;
+  private static final int LAYOUT_FRAGMENTDOWNLOADED = 9;
 
-  private static final int LAYOUT_RVCOMMONPRODUCT = 10;
+  private static final int LAYOUT_FRAGMENTDOWNLOADING = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final int LAYOUT_FRAGMENTFAVORITE = 11;
+
+  private static final int LAYOUT_FRAGMENTSEARCH = 12;
+
+  private static final int LAYOUT_RVCOMMONPRODUCT = 13;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_down_history, LAYOUT_ACTIVITYDOWNHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_downloading, LAYOUT_ACTIVITYDOWNLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_favorite, LAYOUT_ACTIVITYFAVORITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_movie_details, LAYOUT_ACTIVITYMOVIEDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsarex.xbqcore.R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_result, LAYOUT_ACTIVITYSEARCHRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_use_protocol, LAYOUT_ACTIVITYUSEPROTOCOL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_downloaded, LAYOUT_FRAGMENTDOWNLOADED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_downloading, LAYOUT_FRAGMENTDOWNLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorite, LAYOUT_FRAGMENTFAVORITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsarex.xbqcore.R.layout.rv_common_product, LAYOUT_RVCOMMONPRODUCT);
   }
@@ -80,11 +92,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_downloading is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYFAVORITE: {
+          if ("layout/activity_favorite_0".equals(tag)) {
+            return new ActivityFavoriteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_favorite is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMOVIEDETAILS: {
+          if ("layout/activity_movie_details_0".equals(tag)) {
+            return new ActivityMovieDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_movie_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPAY: {
           if ("layout/activity_pay_0".equals(tag)) {
@@ -115,6 +139,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentDownloadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_downloading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFAVORITE: {
+          if ("layout/fragment_favorite_0".equals(tag)) {
+            return new FragmentFavoriteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_favorite is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if ("layout/fragment_search_0".equals(tag)) {
@@ -180,17 +210,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
       sKeys.put("layout/activity_down_history_0", R.layout.activity_down_history);
       sKeys.put("layout/activity_downloading_0", R.layout.activity_downloading);
+      sKeys.put("layout/activity_favorite_0", R.layout.activity_favorite);
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_movie_details_0", R.layout.activity_movie_details);
       sKeys.put("layout/activity_pay_0", com.obsarex.xbqcore.R.layout.activity_pay);
       sKeys.put("layout/activity_search_result_0", R.layout.activity_search_result);
       sKeys.put("layout/activity_use_protocol_0", R.layout.activity_use_protocol);
       sKeys.put("layout/fragment_downloaded_0", R.layout.fragment_downloaded);
       sKeys.put("layout/fragment_downloading_0", R.layout.fragment_downloading);
+      sKeys.put("layout/fragment_favorite_0", R.layout.fragment_favorite);
       sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
       sKeys.put("layout/rv_common_product_0", com.obsarex.xbqcore.R.layout.rv_common_product);
     }

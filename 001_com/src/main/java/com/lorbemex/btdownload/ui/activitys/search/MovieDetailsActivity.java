@@ -63,7 +63,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
      * Created directly here, separate from the base class's viewModel, which is a
      * DownloadViewModel.
      */
-    private FavoriteViewModel favoriteViewModel;
+    private FavoriteViewModel favoriteViewModel = new FavoriteViewModel();
 
     /**
      * Filled by MovieDetailsActivity$$ARouter$$Autowired from the "movie" intent extra; it stays
@@ -100,7 +100,6 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
             downloadMovie(moviceDownload);
         });
 
-        favoriteViewModel = new FavoriteViewModel();
         // The lookup result arrives in findAllFavoriteLiveData, whose observer sets isFavorite.
         favoriteViewModel.findAllFavorite();
 

@@ -1,0 +1,108 @@
+/*
+ * Concrete FragmentFavoriteBinding: finds the layout's views by id and hands them to the parent
+ * constructor. The layout binds no variables, so one dirty flag is set and cleared.
+ */
+package com.lorbemex.btdownload.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorbemex.btdownload.R;
+
+public class FragmentFavoriteBindingImpl extends FragmentFavoriteBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.recyclerview, 1);
+    sViewsWithIds.put(R.id.rl_empty_data, 2);
+    sViewsWithIds.put(R.id.rl_bottom, 3);
+    sViewsWithIds.put(R.id.ll_all_select, 4);
+    sViewsWithIds.put(R.id.iv_select, 5);
+    sViewsWithIds.put(R.id.iv_cancle, 6);
+    sViewsWithIds.put(R.id.tv_delete_fans, 7);
+  }
+  // views
+  @NonNull
+  private final FrameLayout mboundView0;
+
+  public FragmentFavoriteBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+  private FragmentFavoriteBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (ImageView) bindings[6]
+      , (ImageView) bindings[5]
+      , (LinearLayout) bindings[4]
+      , (RecyclerView) bindings[1]
+      , (RelativeLayout) bindings[3]
+      , (RelativeLayout) bindings[2]
+      , (TextView) bindings[7]
+      );
+    this.mboundView0 = (FrameLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // batch finished
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+    flag mapping end*/
+}
