@@ -3,7 +3,7 @@
  * sites www.gaoqingw.com (GQWImpl) and www.zg1080.com (ZG08Impl) with their poster images, and the
  * tracker list at plugin.xl7.xunlei.com (MovieImpl.httpTrackers). It is no copy of those sites: it
  * serves the small catalogue of movies.json as pages of the shape the parsers read. Requests for
- * the sign-in and billing service go to AccountService.
+ * the sign-in and billing service go to AccountService, those of the search app to SearchService.
  *
  * The JVM's http.proxyHost/http.proxyPort (surefire's argLine) send every plain-http request here,
  * so requests arrive with absolute URIs and are answered by their Host and path.
@@ -91,6 +91,8 @@ public class StubServer {
             String path = uri.getPath();
             if (host.equals("www.gaoqingw.com") || host.equals("www.zg1080.com")) {
                 movieSite(exchange, host, path, query(uri, "s"));
+            } else if (host.equals(SearchService.HOST) || host.equals(SearchService.UPDATE_HOST)) {
+                SearchService.handle(exchange, host, path, catalogue);
             } else if (host.equals(AccountService.HOST)) {
                 AccountService.handle(exchange, path);
             } else if (host.equals("plugin.xl7.xunlei.com") && path.equals("/7.9/normal/trackers.json")) {

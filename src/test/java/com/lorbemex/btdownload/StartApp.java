@@ -22,8 +22,9 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the download app in its host from its launcher, with the stand-in server, as a user does
- * the first time: the agreement, then the main screen. Prints each screen's text and draws it to
- * target/<screen>.png. Not part of the test run: mvn test -Dtest=StartApp (see README).
+ * the first time: the agreement, then the main screen; searchApp does the same for the search app.
+ * Prints each screen's text and draws it to target/<screen>.png. Not part of the test run:
+ * mvn test -Dtest=StartApp#start or -Dtest=StartApp#searchApp (see README).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,6 +41,21 @@ public class StartApp extends AppTestBase {
         StackLabel popular = main.findViewById(R.id.sl_popular);
         await(() -> popular.getChildCount() > 0);
         show(main, "main");
+    }
+
+    /** the search app from its launcher, AppStart: it signs the device in and opens its main screen */
+    @Test
+    public void searchApp() throws Exception {
+        org.branevia.search.AppStart start = Robolectric.buildActivity(org.branevia.search.AppStart.class).setup().get();
+        show(start, "search_start");
+        await(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return start.isFinishing();
+        });
+        android.content.Intent main = org.robolectric.Shadows.shadowOf(start).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(org.branevia.search.ui.MainActivity.class, main).setup().get();
+        await(() -> ((TextView) screen.findViewById(org.branevia.search.R.id.hot_keyword_6)).getText().length() > 0);
+        show(screen, "search_main");
     }
 
     private static void show(Activity activity, String name) throws Exception {

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lorbemex.btdownload.databinding.ActivityDownHistoryBindingImpl;
 import com.lorbemex.btdownload.databinding.ActivityDownloadingBindingImpl;
 import com.lorbemex.btdownload.databinding.ActivityFavoriteBindingImpl;
-import com.lorbemex.btdownload.databinding.ActivityMainBindingImpl;
 import com.lorbemex.btdownload.databinding.ActivityMovieDetailsBindingImpl;
+import com.lorbemex.btdownload.databinding.ActivityMovieMainBindingImpl;
 import com.lorbemex.btdownload.databinding.ActivitySearchResultBindingImpl;
 import com.lorbemex.btdownload.databinding.ActivityUseProtocolBindingImpl;
 import com.lorbemex.btdownload.databinding.FragmentDownloadedBindingImpl;
@@ -33,9 +33,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYFAVORITE = 3;
 
-  private static final int LAYOUT_ACTIVITYMAIN = 4;
+  private static final int LAYOUT_ACTIVITYMOVIEDETAILS = 4;
 
-  private static final int LAYOUT_ACTIVITYMOVIEDETAILS = 5;
+  private static final int LAYOUT_ACTIVITYMOVIEMAIN = 5;
 
   private static final int LAYOUT_ACTIVITYPAY = 6;
 
@@ -59,8 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_down_history, LAYOUT_ACTIVITYDOWNHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_downloading, LAYOUT_ACTIVITYDOWNLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_favorite, LAYOUT_ACTIVITYFAVORITE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_movie_details, LAYOUT_ACTIVITYMOVIEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_movie_main, LAYOUT_ACTIVITYMOVIEMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsarex.xbqcore.R.layout.activity_pay, LAYOUT_ACTIVITYPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_result, LAYOUT_ACTIVITYSEARCHRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_use_protocol, LAYOUT_ACTIVITYUSEPROTOCOL);
@@ -98,17 +98,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_favorite is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYMAIN: {
-          if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYMOVIEDETAILS: {
           if ("layout/activity_movie_details_0".equals(tag)) {
             return new ActivityMovieDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_movie_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMOVIEMAIN: {
+          if ("layout/activity_movie_main_0".equals(tag)) {
+            return new ActivityMovieMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_movie_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPAY: {
           if ("layout/activity_pay_0".equals(tag)) {
@@ -216,8 +216,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_down_history_0", R.layout.activity_down_history);
       sKeys.put("layout/activity_downloading_0", R.layout.activity_downloading);
       sKeys.put("layout/activity_favorite_0", R.layout.activity_favorite);
-      sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_movie_details_0", R.layout.activity_movie_details);
+      sKeys.put("layout/activity_movie_main_0", R.layout.activity_movie_main);
       sKeys.put("layout/activity_pay_0", com.obsarex.xbqcore.R.layout.activity_pay);
       sKeys.put("layout/activity_search_result_0", R.layout.activity_search_result);
       sKeys.put("layout/activity_use_protocol_0", R.layout.activity_use_protocol);

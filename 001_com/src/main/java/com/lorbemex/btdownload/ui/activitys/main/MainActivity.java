@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorbemex.btdownload.R;
-import com.lorbemex.btdownload.databinding.ActivityMainBinding;
+import com.lorbemex.btdownload.databinding.ActivityMovieMainBinding;
 import com.lorbemex.btdownload.ui.fragmengs.SearchFragment;
 import com.lorbemex.btdownload.utils.Navigations;
 import com.obsarex.xbqcore.base.BaseActivity;
@@ -15,11 +15,11 @@ import com.obsarex.xbqcore.base.EmptyViewModel;
  * 主页: 搜索, 菜单进下载和收藏
  */
 @Route(path = "/search/act/main")
-public class MainActivity extends BaseActivity<ActivityMainBinding, EmptyViewModel> {
+public class MainActivity extends BaseActivity<ActivityMovieMainBinding, EmptyViewModel> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.activity_movie_main;
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Concrete ActivityMainBinding: finds the layout's views by id and hands them to the parent
+ * Concrete ActivityMovieMainBinding: finds the layout's views by id and hands them to the parent
  * constructor. The layout binds no variables, so one dirty flag is set and cleared.
  */
 package com.lorbemex.btdownload.databinding;
@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorbemex.btdownload.R;
 
-public class ActivityMainBindingImpl extends ActivityMainBinding {
+public class ActivityMovieMainBindingImpl extends ActivityMovieMainBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -31,11 +31,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   @NonNull
   private final LinearLayout mboundView0;
 
-  public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent,
+  public ActivityMovieMainBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root,
+  private ActivityMovieMainBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
       , (FrameLayout) bindings[1]

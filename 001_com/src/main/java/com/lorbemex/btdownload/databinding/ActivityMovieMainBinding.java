@@ -1,5 +1,5 @@
 /*
- * Typed access to the views of the activity_main layout. The inflate overloads build a new view tree
+ * Typed access to the views of the activity_movie_main layout. The inflate overloads build a new view tree
  * through ViewDataBinding.inflateInternal, the bind overloads wrap a tree already made from it.
  */
 package com.lorbemex.btdownload.databinding;
@@ -16,47 +16,47 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorbemex.btdownload.R;
 
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMovieMainBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout framelayout;
 
-  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityMovieMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout framelayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.framelayout = framelayout;
   }
 
   @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMovieMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMovieMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMovieMainBinding>inflateInternal(inflater, R.layout.activity_movie_main, root, attachToRoot, component);
   }
 
   @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMovieMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMovieMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
+    return ViewDataBinding.<ActivityMovieMainBinding>inflateInternal(inflater, R.layout.activity_movie_main, null, false, component);
   }
 
-  public static ActivityMainBinding bind(@NonNull View view) {
+  public static ActivityMovieMainBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
+  public static ActivityMovieMainBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMovieMainBinding)bind(component, view, R.layout.activity_movie_main);
   }
 }
