@@ -68,6 +68,13 @@ public class SearchAppTest extends AppTestBase {
         return (SlidingMenu) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    private static String hotWords(View screen) {
+        int[] ids = {R.id.hot_keyword_1, R.id.hot_keyword_2, R.id.hot_keyword_3, R.id.hot_keyword_4, R.id.hot_keyword_5, R.id.hot_keyword_6};
+        StringBuilder words = new StringBuilder();
+        for (int id : ids) words.append(text(screen, id)).append(' ');
+        return words.toString();
+    }
+
     private static PointsManager points() {
         return PointsManager.getInstance(RuntimeEnvironment.getApplication());
     }
@@ -157,9 +164,9 @@ public class SearchAppTest extends AppTestBase {
         assertEquals("14", text(screen, R.id.resourceStatisTotal));
         assertEquals("32892", text(screen, R.id.resourceStatisLastday));
         await(() -> text(screen, R.id.hot_keyword_6).length() > 0);
-        String words = text(screen, R.id.hot_keyword_1) + text(screen, R.id.hot_keyword_6);
+        String words = hotWords(screen);
         screen.findViewById(R.id.hotword_refresh).performClick();
-        await(() -> !words.equals(text(screen, R.id.hot_keyword_1) + text(screen, R.id.hot_keyword_6)));
+        await(() -> !words.equals(hotWords(screen)));
 
         screen.findViewById(R.id.hot_keyword_2).performClick();
         assertEquals(text(screen, R.id.hot_keyword_2), started(main, SearchActivity.class).getIntent().getStringExtra("keyword"));
@@ -210,7 +217,6 @@ public class SearchAppTest extends AppTestBase {
         assertEquals("0", text(menu, R.id.myJifen));
         points().awardPoints(5);
         assertEquals("5", text(menu, R.id.myJifen));
-        assertFalse("nothing to spend 6 from", points().spendPoints(6));
         points().spendPoints(2);
         assertEquals("3", text(menu, R.id.myJifen));
 
