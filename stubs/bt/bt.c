@@ -3,8 +3,9 @@
  * here). It connects to no peer or tracker and keeps its tasks in memory: for a magnet link it takes
  * the file's name (dn) and size (xl) from the link and writes a file of that size into the download
  * directory, one step at a time, reporting each step to BT.jniCallback as type 2 with
- * "percent-speed-downloaded" and type 9999 once the file is whole. A task added again goes on from
- * the size its file already has. A link without dn or xl is never reported on.
+ * "percent-speed-downloaded", and as type 9999 at every step once the file is whole, until the app
+ * deletes the task. A task added again goes on from the size its file already has. A link without
+ * dn or xl is never reported on.
  */
 #include <jni.h>
 #include <pthread.h>
@@ -91,18 +92,19 @@ static int step(report *reports) {
     int count = 0;
     for (int i = 0; i < MAX_TASKS; i++) {
         task *t = &tasks[i];
-        if (!t->id || !t->running || t->size <= 0) continue;
+        if (!t->id || t->size <= 0 || (!t->running && t->done < t->size)) continue;
         long long n = t->size - t->done < STEP_BYTES ? t->size - t->done : STEP_BYTES;
-        path_of(t, path, sizeof path);
-        FILE *f = fopen(path, "ab");
-        if (!f) continue;
-        fwrite(zeros, 1, (size_t) n, f);
-        fclose(f);
-        t->done += n;
+        if (n > 0) {
+            path_of(t, path, sizeof path);
+            FILE *f = fopen(path, "ab");
+            if (!f) continue;
+            fwrite(zeros, 1, (size_t) n, f);
+            fclose(f);
+            t->done += n;
+        }
         report *r = &reports[count++];
         snprintf(r->id, sizeof r->id, "%s", t->id);
         if (t->done >= t->size) {
-            t->running = 0;
             r->type = 9999;
             r->data[0] = 0;
         } else {

@@ -41,7 +41,7 @@ public class MovieSourceTest extends AppTestBase {
         assertFalse(found.contains("深夜伦理剧场"));
         List<Movie> high = source.getHighScoreMovie();
         assertEquals(9, high.size());
-        assertTrue(high.get(0).getImageUrl().startsWith("//www.gaoqingw.com/poster/"));
+        assertTrue(high.get(0).getImageUrl().startsWith("http://www.gaoqingw.com/poster/"));
 
         assertEquals(names(source.searchMovie("疯狂", 0)).toString(), "[疯狂的石头, 疯狂的赛车]");
         assertTrue(source.searchMovie("没有这部电影", 0).isEmpty());

@@ -213,7 +213,7 @@ public class GQWImpl implements MovieInter {
                             image = img.get(0);
                         String src = image.attr("src");
                         if (src != null && src.indexOf("//") >= 0)
-                            imgUrl = src.substring(src.indexOf("//"));
+                            imgUrl = "http:" + src.substring(src.indexOf("//"));
                     }
                 }
             }

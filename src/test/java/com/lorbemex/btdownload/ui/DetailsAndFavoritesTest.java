@@ -2,6 +2,7 @@ package com.lorbemex.btdownload.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,7 @@ public class DetailsAndFavoritesTest extends AppTestBase {
         assertEquals("1080P 高清", text(row(links, 0), R.id.tv_name));
         ImageView poster = details.findViewById(R.id.iv_movie_icon);
         await(() -> poster.getDrawable() != null);
+        assertNotEquals("the served poster", R.drawable.ic_ui2_load_error_black, shadowOf(poster.getDrawable()).getCreatedFromResId());
 
         assertEquals("收藏", menu(details).findItem(R.id.toolbar_favorite).getTitle());
         menu(details).performIdentifierAction(R.id.toolbar_favorite, 0);

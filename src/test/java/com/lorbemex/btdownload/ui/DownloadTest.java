@@ -28,6 +28,7 @@ import com.lorbemex.btdownload.ui.activitys.main.MainActivity;
 import com.lorbemex.btdownload.ui.activitys.main.SplashActivity;
 import com.lorbemex.btdownload.ui.viewmodel.DownloadViewModel;
 
+import org.bt.BT;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -95,7 +96,8 @@ public class DownloadTest extends AppTestBase {
         RecyclerView list = openDownloads(main).findViewById(R.id.recyclerview);
         await(() -> text(list, "大片A.mp4", R.id.tv_download_state).endsWith("%")
                 && text(list, "大片C.mkv", R.id.tv_download_state).endsWith("%"));
-        assertTrue(text(list, "大片A.mp4", R.id.tv_down_speed).endsWith("/s"));
+        String speed = text(list, "大片A.mp4", R.id.tv_down_speed);
+        assertTrue(speed, speed.endsWith("B/s"));
         File a = downloaded("大片A.mp4");
         File c = downloaded("大片C.mkv");
         grows(a);
@@ -130,18 +132,20 @@ public class DownloadTest extends AppTestBase {
 
     @Test
     public void finishedDownloadMovesToHistoryOpensAndIsDeleted() throws Exception {
-        MainActivity main = launchToMain();
+        launchToMain();
         new DownloadViewModel().addDownlaodInfo("短片B.mp4", magnet("bbbb", "短片B.mp4", 1200000), "");
-        DownloadingActivity downloads = openDownloads(main);
+        new DownloadViewModel().addDownlaodInfo("短片F.mp4", magnet("ffff", "短片F.mp4", 1200000), "");
+        await(() -> downloaded("短片B.mp4").length() == 1200000 && downloaded("短片F.mp4").length() == 1200000);
+        // both finished while the downloading screen was closed; the engine forgets F as a new process would
+        BT.shanchu(magnet("ffff", "短片F.mp4", 1200000), false);
+        DownloadingActivity downloads = openDownloads(launchToMain());
         RecyclerView list = downloads.findViewById(R.id.recyclerview);
-        await(() -> text(list, "短片B.mp4", R.id.tv_download_state).endsWith("%"));
         await(() -> empty(list));
-        assertEquals(1200000, downloaded("短片B.mp4").length());
 
         downloads.findViewById(com.obsarex.xbqcore.R.id.toolbar_title_right).performClick();
         DownHistoryActivity history = startedByApp(DownHistoryActivity.class);
         RecyclerView done = history.findViewById(R.id.recyclerview);
-        await(() -> row(done, "短片B.mp4") != null);
+        await(() -> row(done, "短片B.mp4") != null && row(done, "短片F.mp4") != null);
         assertEquals("下载路径：/sdcard/BTDownload", text(done, "短片B.mp4", R.id.tv_path));
         row(done, "短片B.mp4").performClick();
         Intent open = shadowOf(history).getNextStartedActivity();
@@ -149,7 +153,10 @@ public class DownloadTest extends AppTestBase {
         assertEquals(downloaded("短片B.mp4").getAbsolutePath(), open.getData().getPath());
         assertEquals("video/mp4", open.getType());
         delete(row(done, "短片B.mp4"), R.id.dele_task, 0);
+        delete(row(done, "短片F.mp4"), R.id.dele_task, 1);
         await(() -> empty(done));
+        assertTrue("the task only", downloaded("短片B.mp4").exists());
+        assertFalse("task and file", downloaded("短片F.mp4").exists());
     }
 
     @Test

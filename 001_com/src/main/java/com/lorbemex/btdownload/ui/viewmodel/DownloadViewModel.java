@@ -9,8 +9,10 @@ import com.lorbemex.btdownload.BasicApp;
 import com.lorbemex.btdownload.MovieInterFactory;
 import com.lorbemex.btdownload.db.DataRepository;
 import com.lorbemex.btdownload.db.entity.DownloadInfo;
+import com.lorbemex.btdownload.utils.PathUtil;
 import com.lorbemex.btmovieiter.MovieDetail;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,6 +58,9 @@ public class DownloadViewModel extends BaseViewModel {
 
     public void deleteDownlaodSeccess(DownloadInfo downloadInfo, boolean removefile) {
         AppExecutors.runDbIO(() -> {
+            if (removefile) {
+                new File(PathUtil.getDownloadPath(), downloadInfo.getName()).delete();
+            }
             downloadsuccessList.remove(downloadInfo);
             updateDownloadLiveData.postValue(downloadsuccessList);
             dataRepository.deleteDownloadInfo(downloadInfo);
