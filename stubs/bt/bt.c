@@ -38,7 +38,6 @@ static jmethodID callback;
 static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 static task tasks[MAX_TASKS];
 static char dir[1024] = ".";
-static char config[1024];
 static int started;
 
 JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
@@ -153,9 +152,8 @@ JNIEXPORT void JNICALL Java_org_bt_BT_jniShezhiXiazaiMulu(JNIEnv *env, jclass cl
     pthread_mutex_unlock(&lock);
 }
 
-/* the trackers' config file: kept for the engine; this stand-in contacts no tracker */
+/* the trackers' config file: this stand-in contacts no tracker */
 JNIEXPORT void JNICALL Java_org_bt_BT_jniShezhiPeizhi(JNIEnv *env, jclass cls, jstring path) {
-    copy_string(env, path, config, sizeof config);
 }
 
 JNIEXPORT void JNICALL Java_org_bt_BT_jniKaishiXiazaiFuwu(JNIEnv *env, jclass cls) {
@@ -166,12 +164,6 @@ JNIEXPORT void JNICALL Java_org_bt_BT_jniKaishiXiazaiFuwu(JNIEnv *env, jclass cl
         pthread_detach(thread);
     }
     pthread_mutex_unlock(&lock);
-}
-
-JNIEXPORT jboolean JNICALL Java_org_bt_BT_jniLianjieShifouZhichi(JNIEnv *env, jclass cls, jstring link) {
-    char value[2048];
-    copy_string(env, link, value, sizeof value);
-    return strncmp(value, "magnet:?", 8) == 0 && strstr(value, "xt=urn:btih:") != NULL;
 }
 
 JNIEXPORT void JNICALL Java_org_bt_BT_jniXiazaiCili(JNIEnv *env, jclass cls, jstring id, jstring link) {
@@ -228,28 +220,12 @@ static void set_running(JNIEnv *env, jstring id, int running) {
     pthread_mutex_unlock(&lock);
 }
 
-static void set_all_running(int running) {
-    pthread_mutex_lock(&lock);
-    for (int i = 0; i < MAX_TASKS; i++) {
-        if (tasks[i].id && tasks[i].done < tasks[i].size) tasks[i].running = running;
-    }
-    pthread_mutex_unlock(&lock);
-}
-
 JNIEXPORT void JNICALL Java_org_bt_BT_jniZanting(JNIEnv *env, jclass cls, jstring id) {
     set_running(env, id, 0);
 }
 
-JNIEXPORT void JNICALL Java_org_bt_BT_jniZantingSuoyou(JNIEnv *env, jclass cls) {
-    set_all_running(0);
-}
-
 JNIEXPORT void JNICALL Java_org_bt_BT_jniHuifu(JNIEnv *env, jclass cls, jstring id) {
     set_running(env, id, 1);
-}
-
-JNIEXPORT void JNICALL Java_org_bt_BT_jniHuifuSuoyou(JNIEnv *env, jclass cls) {
-    set_all_running(1);
 }
 
 JNIEXPORT void JNICALL Java_org_bt_BT_jniShanchu(JNIEnv *env, jclass cls, jstring id, jboolean removeFile) {

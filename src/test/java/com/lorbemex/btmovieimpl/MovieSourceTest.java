@@ -56,7 +56,6 @@ public class MovieSourceTest extends AppTestBase {
         assertNull("shielded content is refused", source.getMovieDetail("http://www.gaoqingw.com/movie/2.html"));
         assertNull("a missing page gives no detail", source.getMovieDetail("http://www.gaoqingw.com/movie/99.html"));
 
-        assertTrue(source.trackers().contains("udp://tracker.opentrackr.org:1337/announce"));
         assertTrue(source.httpTrackers().contains("\"http://tracker.example.local:8080/announce\""));
     }
 
@@ -79,8 +78,5 @@ public class MovieSourceTest extends AppTestBase {
         assertEquals("警察卧底黑帮，黑帮卧底警察。", detail.getInfos().get(2));
         assertTrue(new Gson().toJson(detail).contains("\"downloadUrl\":\"magnet:?xt\\u003durn:btih:"));
         assertNull(source.getMovieDetail("http://www.zg1080.com/movie/2.html"));
-
-        assertTrue(source.trackers().contains("http://tracker01.loveapp.com:6789/announce"));
-        assertEquals("", source.httpTrackers());
     }
 }

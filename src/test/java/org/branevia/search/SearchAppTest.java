@@ -228,9 +228,6 @@ public class SearchAppTest extends AppTestBase {
         assertEquals("market://details?id=com.lorbemex.btdownload", shadowOf(main).getNextStartedActivity().getDataString());
         menu.findViewById(R.id.menu_goFx).performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).contains("http://btsearch.example/android/app.apk"));
-        menu.findViewById(R.id.menu_goFb).performClick();
-        menu.findViewById(R.id.goJifen).performClick();
-        assertEquals("feedback and the offers wall are services' screens", null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test

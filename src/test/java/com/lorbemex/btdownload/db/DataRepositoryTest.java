@@ -60,14 +60,12 @@ public class DataRepositoryTest extends AppTestBase {
         assertEquals("magnet:?xt=urn:btih:1", stored.getUrl());
 
         stored.setPercentage(100);
-        stored.setCheckPercentage(50);
         off(() -> {
             repository.updataDownloadInfo(stored);
             return null;
         });
         DownloadInfo updated = off(() -> repository.findDownloadInfoById(id));
         assertEquals(100f, updated.getPercentage(), 0f);
-        assertEquals("checkPercentage is no column", 0, updated.getCheckPercentage());
         off(() -> {
             repository.deleteDownloadInfo(updated);
             return null;

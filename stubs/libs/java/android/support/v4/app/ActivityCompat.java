@@ -1,10 +1,9 @@
 /*
  * Stand-in for the support library's ActivityCompat (com.android.support, not served): arouter-api
- * starts every routed activity through these two calls, which hand on to the framework.
+ * starts every routed activity through this call, which hand on to the framework.
  */
 package android.support.v4.app;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,9 +12,5 @@ public class ActivityCompat {
 
     public static void startActivity(Context context, Intent intent, Bundle options) {
         context.startActivity(intent, options);
-    }
-
-    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
-        activity.startActivityForResult(intent, requestCode, options);
     }
 }

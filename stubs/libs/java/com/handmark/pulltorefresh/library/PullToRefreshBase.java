@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private static final int PULL_DISTANCE = 80;
 
-    public enum Mode {DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH}
+    public enum Mode {PULL_FROM_START, BOTH}
 
     public interface OnRefreshListener2<V extends View> {
         void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
@@ -66,10 +66,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             downY = event.getY();
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP && listener != null && !refreshing) {
             float distance = event.getY() - downY;
-            if (distance > PULL_DISTANCE && isReadyForPullStart() && (mode == Mode.BOTH || mode == Mode.PULL_FROM_START)) {
+            if (distance > PULL_DISTANCE && isReadyForPullStart()) {
                 refreshing = true;
                 listener.onPullDownToRefresh(this);
-            } else if (distance < -PULL_DISTANCE && isReadyForPullEnd() && (mode == Mode.BOTH || mode == Mode.PULL_FROM_END)) {
+            } else if (distance < -PULL_DISTANCE && isReadyForPullEnd() && mode == Mode.BOTH) {
                 refreshing = true;
                 listener.onPullUpToRefresh(this);
             }
