@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's ActivityCompat (com.android.support, not served): arouter-api
- * starts every routed activity through this call, which hand on to the framework.
+ * starts every routed activity through this call, which hands on to the framework.
  */
 package android.support.v4.app;
 
