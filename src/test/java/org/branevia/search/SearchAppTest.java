@@ -140,6 +140,17 @@ public class SearchAppTest extends AppTestBase {
         await(() -> finishedAfterItsDelay(again));
         assertEquals(3, points().queryPoints());
         assertEquals(userId, ToolKits.fetchInt("user_id", 0));
+
+        // the service unreachable: the main screen opens all the same
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            AppStart unreachable = Robolectric.buildActivity(AppStart.class).setup().get();
+            await(() -> finishedAfterItsDelay(unreachable));
+            started(unreachable, MainActivity.class);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     @Test
@@ -260,6 +271,9 @@ public class SearchAppTest extends AppTestBase {
 
     @Test
     public void detailSpendsAPointForATorrentOrAFavoriteOnceAndRefusesWithoutPoints() throws Exception {
+        DetailActivity loading = open(DetailActivity.class, "idHash", "h1");
+        loading.findViewById(R.id.head_share).performClick();
+        assertEquals("nothing to share before the page is read", null, shadowOf(loading).getNextStartedActivity());
         DetailActivity detail = loadedDetail(DETAIL);
         View screen = detail.getWindow().getDecorView();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bottomBar).getVisibility());
@@ -338,6 +352,8 @@ public class SearchAppTest extends AppTestBase {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, row.getVisibility());
         assertEquals("共收藏了8个种子", text(screen, R.id.sc_num));
+        assertEquals(6, list.getAdapter().getCount());
+        assertEquals("the row shows the next item", View.VISIBLE, list.getAdapter().getView(0, row, list).getVisibility());
 
         screen.findViewById(R.id.head_clear).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -131,6 +131,7 @@ public class AppStart extends BaseActivity {
 
                             @Override
                             public void failure(RetrofitError error) {
+                                mHandler.sendEmptyMessageDelayed(0, 500);
                             }
                         });
             }catch (Exception e){

@@ -7,7 +7,6 @@ import com.lorbemex.btmovieiter.Movie;
 import com.lorbemex.btmovieiter.MovieDetail;
 import com.lorbemex.btmovieiter.MovieInter;
 
-import java.io.IOException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public class GQWImpl implements MovieInter {
                 List<Movie> movies = parseListPage(doc);
                 FilterUtil.filterMovies(movies);
                 list.addAll(movies);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -82,7 +81,7 @@ public class GQWImpl implements MovieInter {
             List<Movie> movies = parseListPage(doc);
             FilterUtil.filterMovies(movies);
             list.addAll(movies);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return list;

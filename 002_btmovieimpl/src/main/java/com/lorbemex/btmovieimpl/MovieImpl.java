@@ -137,6 +137,8 @@ public class MovieImpl implements MovieInter {
 
             }
 
+            br.close();
+
             result = sb.toString();
 
         } catch (MalformedURLException e) {

@@ -7,7 +7,6 @@ import com.lorbemex.btmovieiter.Movie;
 import com.lorbemex.btmovieiter.MovieDetail;
 import com.lorbemex.btmovieiter.MovieInter;
 
-import java.io.IOException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -139,7 +138,7 @@ public class ZG08Impl implements MovieInter {
                 List<Movie> list = parseListPage(document);
                 FilterUtil.filterMovies(list);
                 movies.addAll(list);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -155,7 +154,7 @@ public class ZG08Impl implements MovieInter {
             List<Movie> list = parseListPage(document);
             FilterUtil.filterMovies(list);
             movies.addAll(list);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return movies;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import com.lorbemex.btdownload.ui.viewmodel.FavoriteViewModel;
 import com.lorbemex.btdownload.utils.Navigations;
 import com.lorbemex.btmovieiter.Movie;
 import com.lorbemex.btmovieiter.MovieDetail;
+import com.obsarex.xbqcore.base.AppExecutors;
 import com.obsarex.xbqcore.ui.login.PayActivity;
 import com.obsarex.xbqcore.utils.CacheUtils;
 
@@ -36,6 +38,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 public class DetailsAndFavoritesTest extends AppTestBase {
 
@@ -136,6 +141,18 @@ public class DetailsAndFavoritesTest extends AppTestBase {
         row(list, 0).performClick();
         Intent opened = nextStartedByApp(MovieDetailsActivity.class);
         assertTrue(opened.getStringExtra("movie").contains("流浪地球"));
+        // the database answers after the menu was made
+        CountDownLatch busy = new CountDownLatch(1);
+        AppExecutors.runDbIO(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+            }
+        });
+        MovieDetailsActivity favorite = Robolectric.buildActivity(MovieDetailsActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        busy.countDown();
+        await(() -> "取消收藏".equals(String.valueOf(menu(favorite).findItem(R.id.toolbar_favorite).getTitle())));
 
         View bottom = favorites.findViewById(R.id.rl_bottom);
         row(list, 0).performLongClick();

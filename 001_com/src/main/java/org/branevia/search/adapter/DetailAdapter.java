@@ -101,7 +101,15 @@ public class DetailAdapter extends BaseAdapter{
                     relativeLayout.setVisibility(View.GONE);
                     TextView item = (TextView) view .findViewById(R.id.detailScId);
                     try {
-                        dao.deleteById(Integer.parseInt(item.getText().toString()));
+                        int id = Integer.parseInt(item.getText().toString());
+                        dao.deleteById(id);
+                        for (Collection c : mList) {
+                            if (c.getId() == id) {
+                                mList.remove(c);
+                                break;
+                            }
+                        }
+                        notifyDataSetChanged();
                         Toast.makeText(mContext,"删除成功",Toast.LENGTH_SHORT).show();
                         scNum.setText("共收藏了"+String.valueOf(dao.countOf())+"个种子");
                     } catch (SQLException e) {
@@ -111,6 +119,7 @@ public class DetailAdapter extends BaseAdapter{
         }else {
             holder = (ViewHolder) convertView.getTag();
         }
+        convertView.setVisibility(View.VISIBLE);
         Collection c = mList.get(position);
         holder.title.setText(c.getTitle());
         holder.fileNum.setText("文件数:" + c.getFile_num());

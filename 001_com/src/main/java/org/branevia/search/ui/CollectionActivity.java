@@ -208,6 +208,14 @@ public class CollectionActivity extends BaseActivity {
 		}
 		return databaseHelper;
 	}
+	@Override
+	protected void onDestroy() {
+		if (databaseHelper != null) {
+			OpenHelperManager.releaseHelper();
+			databaseHelper = null;
+		}
+		super.onDestroy();
+	}
 	/**
 	 * Once started, this reposts itself every 30 ms and never stops.
 	 */

@@ -86,6 +86,10 @@ public class DetailActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		SpotManager.getInstance(this).unregisterSceenReceiver();
+		if (databaseHelper != null) {
+			OpenHelperManager.releaseHelper();
+			databaseHelper = null;
+		}
 		super.onDestroy();
 	}
 
@@ -306,7 +310,9 @@ public class DetailActivity extends BaseActivity {
 		headShare.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-
+				if (detail == null) {
+					return;
+				}
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
 				sendIntent.setType("text/*");

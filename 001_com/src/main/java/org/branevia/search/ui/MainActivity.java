@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements CheckUpdateListener, P
     private void initView() {
         // 退出提示
         mDoubleClickExitHelper = new DoubleClickExitHelper(this);
-        // 创建侧滑菜单,菜单本身保存在SlidingMenuHelper的静态成员中
+        // 创建侧滑菜单,菜单本身保存在SlidingMenuHelper的成员中
         mSlidingMenuHelper = new SlidingMenuHelper(this);
         this.slidingMenu = mSlidingMenuHelper.mSlidingMenu;
         // 注册积分变化通知
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements CheckUpdateListener, P
         ApiClient.getApiClient().getWord(new Callback<List<String>>() {
             @Override
             public void success(List<String> strings, Response response) {
-                for (int i = 0; i < 6; i++) {
+                for (int i = 0; i < 6 && i < strings.size(); i++) {
                     hotKeywords.get(i).setText(strings.get(i));
                 }
             }

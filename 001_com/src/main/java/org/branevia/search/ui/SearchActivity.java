@@ -83,7 +83,7 @@ public class SearchActivity extends BaseActivity {
      * 初始化视图
      */
     private void initView() {
-        // 创建侧滑菜单,菜单本身保存在SlidingMenuHelper的静态成员中
+        // 创建侧滑菜单,菜单本身保存在SlidingMenuHelper的成员中
         mSlidingMenuHelper = new SlidingMenuHelper(this);
         this.slidingMenu = mSlidingMenuHelper.mSlidingMenu;
         // 注册积分变化通知
@@ -328,13 +328,15 @@ public class SearchActivity extends BaseActivity {
             public void success(List<String> strings, Response response) {
                 loadLinear.setVisibility(View.GONE);
                 hotwordLayout.setVisibility(View.VISIBLE);
-                for (int i = 0; i < 10; i++) {
+                for (int i = 0; i < 10 && i < strings.size(); i++) {
                     hotKeywords.get(i).setText(strings.get(i));
                 }
             }
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                loadLinear.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "热搜词加载失败,请重试~", Toast.LENGTH_SHORT).show();
             }
         });
     }

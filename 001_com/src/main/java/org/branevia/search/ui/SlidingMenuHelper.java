@@ -21,7 +21,7 @@ import org.branevia.search.util.ToolKits;
 public class SlidingMenuHelper implements PointsChangeNotify {
 
     private final Activity mActivity;
-    public static SlidingMenu mSlidingMenu;
+    public SlidingMenu mSlidingMenu;
     private TextView userIdValue;
     private RelativeLayout goHelp;
     private RelativeLayout goSearch;

@@ -193,7 +193,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 
         // An empty result leaves isFavorite unchanged, and this observer only ever sets it to
         // true. contains calls equals, so the probe, which carries only the name, matches whenever
-        // FavoriteInfo.equals accepts it.
+        // FavoriteInfo.equals accepts it. A menu made before the answer is made again to show it.
         favoriteViewModel.findAllFavoriteLiveData.observe(this, favoriteInfos -> {
             if (favoriteInfos.size() == 0) return;
 
@@ -202,6 +202,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
             boolean f = favoriteInfos.contains(favoriteInfo);
             if (f) {
                 isFavorite = true;
+                invalidateOptionsMenu();
             }
         });
 
