@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$1"
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-MANIFEST=001_com/src/main/AndroidManifest.xml
+MANIFEST=src/main/AndroidManifest.xml
 
 list=$(ls $T/aar-main $T/aar-test 2>/dev/null)
 if [ "$list" != "$(cat $T/aar/.list 2>/dev/null)" ] || [ ! -d $T/classes ]; then
@@ -34,7 +34,7 @@ if [ "$list" != "$(cat $T/aar/.list 2>/dev/null)" ] || [ ! -d $T/classes ]; then
   echo "$list" > $T/aar/.list
 fi
 
-res=(-S 001_com/src/main/res)
+res=(-S src/main/res)
 packages=com.obsarex.xbqcore:org.branevia.search
 for d in $T/aar/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
@@ -43,7 +43,7 @@ for d in $T/aar/*/; do
   fi
 done
 mkdir -p $T/generated-sources/r
-aapt package -f -m --auto-add-overlay -M $MANIFEST "${res[@]}" -A 001_com/src/main/assets -I $FRAMEWORK \
+aapt package -f -m --auto-add-overlay -M $MANIFEST "${res[@]}" -A src/main/assets -I $FRAMEWORK \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$packages"
 
 mkdir -p $T/test-classes/com/android/tools

@@ -4,7 +4,7 @@ import com.lorbemex.btmovieimpl.MovieImpl;
 import com.lorbemex.btmovieiter.MovieInter;
 
 /**
- * 电影数据源: 002_btmovieimpl 的 MovieImpl, 用应用的 Context 初始化一次
+ * 电影数据源: com.lorbemex.btmovieimpl 的 MovieImpl, 用应用的 Context 初始化一次
  */
 public class MovieInterFactory {
 
