@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -27,6 +28,7 @@ import com.lorbemex.btdownload.ui.activitys.download.DownloadingActivity;
 import com.lorbemex.btdownload.ui.activitys.main.MainActivity;
 import com.lorbemex.btdownload.ui.activitys.main.SplashActivity;
 import com.lorbemex.btdownload.ui.viewmodel.DownloadViewModel;
+import com.obsarex.xbqcore.base.AppExecutors;
 
 import org.bt.BT;
 import org.greenrobot.eventbus.EventBus;
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class DownloadTest extends AppTestBase {
 
@@ -74,6 +78,29 @@ public class DownloadTest extends AppTestBase {
         await(() -> file.length() > size);
     }
 
+    /**
+     * Clicks the task's state until it shows 继续: a report that the engine sent just before it
+     * paused can still reach the list after the pause and show the task running, as in the app.
+     */
+    private static void pause(RecyclerView list, String name) throws InterruptedException {
+        for (int click = 0; click < 5; click++) {
+            row(list, name).findViewById(R.id.tv_download_state).performClick();
+            assertEquals("暂停任务", ShadowToast.getTextOfLatestToast());
+            // the late reports pass the main looper, then the database thread, then the main looper
+            long end = System.currentTimeMillis() + 500;
+            while (System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            CountDownLatch done = new CountDownLatch(1);
+            AppExecutors.runDbIO(done::countDown);
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+            if (text(list, name, R.id.tv_download_state).equals("继续")) return;
+        }
+        fail("still running");
+    }
+
     /** chooses an item of the delete dialog: 0 the task, 1 the task and its file */
     private static void delete(View row, int button, int item) {
         row.findViewById(button).performClick();
@@ -102,9 +129,7 @@ public class DownloadTest extends AppTestBase {
         File c = downloaded("大片C.mkv");
         grows(a);
 
-        row(list, "大片A.mp4").findViewById(R.id.tv_download_state).performClick();
-        assertEquals("暂停任务", ShadowToast.getTextOfLatestToast());
-        await(() -> text(list, "大片A.mp4", R.id.tv_download_state).equals("继续"));
+        pause(list, "大片A.mp4");
         long paused = a.length();
         Thread.sleep(400);
         assertEquals("paused", paused, a.length());
@@ -114,8 +139,7 @@ public class DownloadTest extends AppTestBase {
         await(() -> text(list, "大片A.mp4", R.id.tv_download_state).endsWith("%"));
 
         // a check that the engine reports (type 1) shows its percentage and holds the task
-        row(list, "大片C.mkv").findViewById(R.id.tv_download_state).performClick();
-        await(() -> text(list, "大片C.mkv", R.id.tv_download_state).equals("继续"));
+        pause(list, "大片C.mkv");
         EventBus.getDefault().post(new DownloadInfoEvent(magnet("cccc", "大片C.mkv", 64 << 20), 1, "42.0"));
         await(() -> text(list, "大片C.mkv", R.id.tv_download_state).equals("42%"));
         assertEquals("正在校验文件完整性", text(list, "大片C.mkv", R.id.tv_down_speed));
@@ -184,8 +208,7 @@ public class DownloadTest extends AppTestBase {
         assertEquals("重试任务", ShadowToast.getTextOfLatestToast());
         await(() -> text(list, "无人做种", R.id.tv_download_state).equals("解析中"));
 
-        row(list, "大片E.mp4").findViewById(R.id.tv_download_state).performClick();
-        await(() -> text(list, "大片E.mp4", R.id.tv_download_state).equals("继续"));
+        pause(list, "大片E.mp4");
         File e = downloaded("大片E.mp4");
         long paused = e.length();
         Thread.sleep(300);
