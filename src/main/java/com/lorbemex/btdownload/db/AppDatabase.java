@@ -24,7 +24,7 @@ import com.lorbemex.btdownload.db.entity.SearchHistoryInfo;
 public abstract class AppDatabase extends RoomDatabase {
     public abstract DownloadInfoDao downloadInfoDao();
     public abstract FavoriteInfoDao favoriteInfoDao();
-    public abstract SearchHistoryInfoDao historyInfo();
+    public abstract SearchHistoryInfoDao searchHistoryInfoDao();
     // Volatile so that the unlocked null check in getInstance sees an instance fully built by
     // another thread.
     private static volatile AppDatabase INSTANCE;

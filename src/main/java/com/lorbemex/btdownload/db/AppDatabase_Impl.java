@@ -239,9 +239,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SearchHistoryInfoDao historyInfo() {
-    // This uses the same lazy pattern for the search-history DAO, which is exposed under the name
-    // historyInfo.
+  public SearchHistoryInfoDao searchHistoryInfoDao() {
+    // This uses the same lazy pattern for the search-history DAO.
     if (_searchHistoryInfoDao != null) {
       return _searchHistoryInfoDao;
     } else {

@@ -57,8 +57,7 @@ public class DataRepository {
     }
 
     public void updataDownloadInfo(DownloadInfo info) {
-        // This forwards to the DAO method named updateDownloadInfop.
-        appDatabase.downloadInfoDao().updateDownloadInfop(info);
+        appDatabase.downloadInfoDao().updateDownloadInfo(info);
     }
 
     public List<DownloadInfo> findAllDownloadInfos() {
@@ -71,15 +70,14 @@ public class DataRepository {
     }
 
     public DownloadInfo findDownloadInfoByName(String name) {
-        // Passes the name to the DAO method findByPackageName.
-        return appDatabase.downloadInfoDao().findByPackageName(name);
+        return appDatabase.downloadInfoDao().findByName(name);
     }
 
     //FAVORITE
     public long addFavoriteInfo(FavoriteInfo info) {
         // Favorites are keyed by name, so adding a second favorite with an existing name hits the
-        // primary-key conflict. How that conflict ends is decided by the DAO's addeFavoriteInfo.
-        return appDatabase.favoriteInfoDao().addeFavoriteInfo(info);
+        // primary-key conflict. How that conflict ends is decided by the DAO's addFavoriteInfo.
+        return appDatabase.favoriteInfoDao().addFavoriteInfo(info);
     }
 
     public void deleteFavoriteInfo(FavoriteInfo info) {
@@ -98,16 +96,16 @@ public class DataRepository {
     //History
     public void deleteAllSearchHistoryInfos() {
         // Empties only the search-history table.
-        appDatabase.historyInfo().deleteAll();
+        appDatabase.searchHistoryInfoDao().deleteAll();
     }
 
     public List<SearchHistoryInfo> findSearchHistoryInfos() {
-        return appDatabase.historyInfo().findAll();
+        return appDatabase.searchHistoryInfoDao().findAll();
     }
 
     public void addSearchHistoryInfo(SearchHistoryInfo bean) {
         // Search history is also keyed by name, so repeating a search term meets the same
-        // primary-key conflict inside addSearchHistoyInfo.
-        appDatabase.historyInfo().addSearchHistoyInfo(bean);
+        // primary-key conflict inside addSearchHistoryInfo.
+        appDatabase.searchHistoryInfoDao().addSearchHistoryInfo(bean);
     }
 }

@@ -110,10 +110,10 @@ public class DataRepositoryTest extends AppTestBase {
         AppDatabase after = AppDatabase.getInstance(app);
         assertNotSame(before, after);
         off(() -> {
-            after.historyInfo().addSearchHistoyInfo(history("x"));
+            after.searchHistoryInfoDao().addSearchHistoryInfo(history("x"));
             return null;
         });
         assertTrue(app.getDatabasePath("user1.db").exists());
-        assertEquals(1, off(() -> after.historyInfo().findAll()).size());
+        assertEquals(1, off(() -> after.searchHistoryInfoDao().findAll()).size());
     }
 }

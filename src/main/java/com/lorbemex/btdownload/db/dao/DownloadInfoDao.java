@@ -19,7 +19,7 @@ public interface DownloadInfoDao {
     void deleteDownloadInfo(DownloadInfo info);
 
     @Update
-    void updateDownloadInfop(DownloadInfo info);
+    void updateDownloadInfo(DownloadInfo info);
 
     @Query("SELECT * FROM t_bt_download_info")
     List<DownloadInfo> findAll();
@@ -28,5 +28,5 @@ public interface DownloadInfoDao {
     DownloadInfo findById(int id);
 
     @Query("SELECT * FROM t_bt_download_info WHERE name = :name LIMIT 1")
-    DownloadInfo findByPackageName(String name);
+    DownloadInfo findByName(String name);
 }

@@ -163,7 +163,7 @@ public final class DownloadInfoDao_Impl implements DownloadInfoDao {
   }
 
   @Override
-  public void updateDownloadInfop(final DownloadInfo info) {
+  public void updateDownloadInfo(final DownloadInfo info) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -297,7 +297,7 @@ public final class DownloadInfoDao_Impl implements DownloadInfoDao {
   }
 
   @Override
-  public DownloadInfo findByPackageName(final String name) {
+  public DownloadInfo findByName(final String name) {
     final String _sql = "SELECT * FROM t_bt_download_info WHERE name = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -14,7 +14,7 @@ import java.util.List;
 public interface FavoriteInfoDao {
     /** 同名的收藏被替换 */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long addeFavoriteInfo(FavoriteInfo info);
+    long addFavoriteInfo(FavoriteInfo info);
 
     @Delete
     void deleteFavoriteInfo(FavoriteInfo info);

@@ -84,7 +84,7 @@ public final class FavoriteInfoDao_Impl implements FavoriteInfoDao {
   }
 
   @Override
-  public long addeFavoriteInfo(final FavoriteInfo info) {
+  public long addFavoriteInfo(final FavoriteInfo info) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

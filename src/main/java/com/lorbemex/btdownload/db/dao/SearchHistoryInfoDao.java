@@ -20,5 +20,5 @@ public interface SearchHistoryInfoDao {
 
     /** 再次搜索的关键字替换旧记录, 排到最后 */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void addSearchHistoyInfo(SearchHistoryInfo info);
+    void addSearchHistoryInfo(SearchHistoryInfo info);
 }

@@ -51,7 +51,7 @@ public final class SearchHistoryInfoDao_Impl implements SearchHistoryInfoDao {
   }
 
   @Override
-  public void addSearchHistoyInfo(final SearchHistoryInfo info) {
+  public void addSearchHistoryInfo(final SearchHistoryInfo info) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
