@@ -15,14 +15,14 @@ public class BT {
         System.loadLibrary("bt");
     }
 
-    private volatile static BTDownload BTDownload;
+    private volatile static BTDownload btDownload;
 
     /**
      * 由 native 层调用，转发给下载回调
      */
     private static void jniCallback(String id, int tp, String data){
-        if(BTDownload != null){
-            BTDownload.callback(id, tp, data);
+        if(btDownload != null){
+            btDownload.callback(id, tp, data);
         }
     }
 
@@ -31,7 +31,7 @@ public class BT {
      * 设置下载回调
      */
     public static void shezhiXiazaiHuidiao(BTDownload xzhd){
-        BTDownload = xzhd;
+        btDownload = xzhd;
     }
 
     /**

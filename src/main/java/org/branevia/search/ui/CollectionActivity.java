@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -276,6 +277,6 @@ public class CollectionActivity extends BaseActivity {
 	 */
 	public void back() throws IOException{
 		   Runtime runtime = Runtime.getRuntime();      
-	       runtime.exec("input keyevent 4");
+	       runtime.exec("input keyevent " + KeyEvent.KEYCODE_BACK);
 	}
 }

@@ -492,7 +492,7 @@ public class DetailActivity extends BaseActivity {
 
 		// 输出keycode事件
 
-		runtime.exec("input keyevent 4");
+		runtime.exec("input keyevent " + KeyEvent.KEYCODE_BACK);
 
 	}
 }

@@ -3,6 +3,7 @@ package org.branevia.search.ui;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.webkit.WebChromeClient;
@@ -74,7 +75,7 @@ public class HelpActivity extends BaseActivity {
 
 		// 输出keycode事件
 
-		runtime.exec("input keyevent 4");
+		runtime.exec("input keyevent " + KeyEvent.KEYCODE_BACK);
 
 	}
 }

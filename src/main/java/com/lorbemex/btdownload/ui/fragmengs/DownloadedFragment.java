@@ -71,9 +71,9 @@ public class DownloadedFragment extends BaseFragment<FragmentDownloadedBinding, 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         viewBinding.recyclerview.setAdapter(adapter);
         viewBinding.recyclerview.setLayoutManager(layoutManager);
-        adapter.setOnItemChildClickListener((adapter, view1, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             DownloadInfo info = list.get(position);
-            switch (view1.getId()){
+            switch (view.getId()){
                 case R.id.dele_task:
                     showdeleteDialog(info);
                     break;

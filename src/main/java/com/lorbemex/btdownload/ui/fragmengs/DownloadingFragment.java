@@ -73,9 +73,9 @@ public class DownloadingFragment extends BaseFragment<FragmentDownloadingBinding
         viewBinding.recyclerview.setAdapter(adapter);
         viewBinding.recyclerview.setLayoutManager(layoutManager);
         viewModel.findDownlaodingList();
-        adapter.setOnItemChildClickListener((adapter, view1, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             DownloadInfo info = list.get(position);
-            switch (view1.getId()) {
+            switch (view.getId()) {
                 case R.id.iv_dele_task:
                     showdeleteDialog(info);
                     break;

@@ -191,9 +191,9 @@ public class DownloadViewModel extends BaseViewModel {
     public void getMovieDetails(String url) {
         progressDialogLiveData.postValue(true);
         AppExecutors.runNetworkIO(() -> {
-            MovieDetail movieInter = MovieInterFactory.getMovieInter().getMovieDetail(url);
+            MovieDetail movieDetail = MovieInterFactory.getMovieInter().getMovieDetail(url);
             progressDialogLiveData.postValue(false);
-            findMovieDetailsLiveData.postValue(movieInter);
+            findMovieDetailsLiveData.postValue(movieDetail);
         });
 
     }

@@ -90,10 +90,10 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 
         list = new ArrayList<>();
         adapter = new DownUrlsAdapter(list, this);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         viewBinding.recyclerview.setAdapter(adapter);
-        viewBinding.recyclerview.setLayoutManager(gridLayoutManager);
+        viewBinding.recyclerview.setLayoutManager(layoutManager);
 
         adapter.setOnItemClickListener((adapter, view, postion) -> {
             MovieDetail.MoviceDownload moviceDownload = list.get(postion);
