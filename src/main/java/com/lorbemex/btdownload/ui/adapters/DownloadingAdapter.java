@@ -66,7 +66,7 @@ public class DownloadingAdapter extends BaseQuickAdapter<DownloadInfo, BaseViewH
         helper.setText(R.id.tv_name, name)
                 .setText(R.id.tv_down_size, downcount);
         try {
-            ViMatrixProgressBar pb = (ViMatrixProgressBar) helper.getView(R.id.pb_download);
+            ViMatrixProgressBar pb = helper.getView(R.id.pb_download);
             pb.setProgress(Integer.parseInt(progress));
         } catch (Exception e) {
             e.printStackTrace();

@@ -86,9 +86,9 @@ public class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding, Favo
                 HashSet<Integer> selected = this.adapter.getSelected();
                 isAllSelect=selected.size()==list.size();
                 if (!isAllSelect){
-                    Glide.with(this).load(R.drawable.ic_radio_unselected).into((viewBinding.ivSelect));
+                    Glide.with(this).load(R.drawable.ic_radio_unselected).into(viewBinding.ivSelect);
                 }else {
-                    Glide.with(this).load(R.drawable.ic_radio_selected).into((viewBinding.ivSelect));
+                    Glide.with(this).load(R.drawable.ic_radio_selected).into(viewBinding.ivSelect);
                 }
             }else {
                 FavoriteInfo info = list.get(postion);
@@ -112,9 +112,9 @@ public class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding, Favo
             HashSet<Integer> selected = this.adapter.getSelected();
             isAllSelect=selected.size()==list.size();
             if (!isAllSelect){
-                Glide.with(this).load(R.drawable.ic_radio_unselected).into((viewBinding.ivSelect));
+                Glide.with(this).load(R.drawable.ic_radio_unselected).into(viewBinding.ivSelect);
             }else {
-                Glide.with(this).load(R.drawable.ic_radio_selected).into((viewBinding.ivSelect));
+                Glide.with(this).load(R.drawable.ic_radio_selected).into(viewBinding.ivSelect);
             }
             return true;
         });
@@ -133,10 +133,10 @@ public class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding, Favo
     private void allSelect(View view) {
 
         if (isAllSelect){
-            Glide.with(this).load(R.drawable.ic_radio_unselected).into((viewBinding.ivSelect));
+            Glide.with(this).load(R.drawable.ic_radio_unselected).into(viewBinding.ivSelect);
             adapter.clearAll();
         }else {
-            Glide.with(this).load(R.drawable.ic_radio_selected).into((viewBinding.ivSelect));
+            Glide.with(this).load(R.drawable.ic_radio_selected).into(viewBinding.ivSelect);
             adapter.selectAll();
         }
         isAllSelect=!isAllSelect;
